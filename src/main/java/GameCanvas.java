@@ -1,3 +1,4 @@
+import com.nokia.mid.ui.DeviceControl;
 import com.nokia.mid.ui.FullCanvas;
 
 import java.io.ByteArrayOutputStream;
@@ -525,6 +526,7 @@ class GameCanvas extends FullCanvas implements Runnable
 	//===========================                   =======================
 	//=====================================================================
 	private void callVibration(int time) {
+		if(bVibrator) DeviceControl.startVibra(100, time);
 	}
 	//=====================================================================
 	//===========================      Turn on light       =======================
@@ -723,7 +725,7 @@ class GameCanvas extends FullCanvas implements Runnable
 		int averageScore = 0;
 
 		int i;
-		for(i=0; i<nScoreList.length; i++) {
+		for(i=0; i<5; i++) {
 			if(nScoreList[i] != 0) {
 				averageScore += nScoreList[i];
 			}

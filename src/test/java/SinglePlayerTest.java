@@ -1,0 +1,45 @@
+import static org.junit.Assert.assertArrayEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class SinglePlayerTest
+{
+	static final boolean HIT = true, MISS = false;
+
+	@Test
+	public void bowlsTenFramesScoresThemAndWritesTheTotalToTheTable() throws Exception
+	{
+		Phone.seed(5);	// 8/ 8,0 0,10 X X 0,10 9/ 9,0 0,10 X..
+		Phone p = new Phone("memory");
+		p.toMenu();
+		p.press('1');
+		p.action(Canvas.LEFT);
+		p.waitFor(s -> Phone.shows(s, "stg", 2 * 39, 41));
+		p.press(p.fire);
+
+		// the guy's hook runs from -1 to 2 and wraps round
+		p.waitFor(s -> Phone.shows(s, "hookp", 100, 18));
+		p.action(Canvas.UP);
+		p.waitFor(s -> Phone.shows(s, "hookp", 100, 12));
+		p.action(Canvas.UP);
+		p.waitFor(s -> Phone.shows(s, "hookp", 100, 30));
+		p.action(Canvas.DOWN);
+		p.waitFor(s -> Phone.shows(s, "hookp", 100, 12));
+		p.action(Canvas.DOWN);
+		p.waitFor(s -> Phone.shows(s, "hookp", 100, 18));
+
+		List<Integer> rolls = new ArrayList<Integer>();
+		boolean [][] plan = {{HIT, HIT}, {HIT, MISS}, {MISS, HIT}};
+		for (int f = 0; f < 9; f++) p.frame(2, false, 80, rolls, plan[f % 3]);
+		p.frame(2, true, 80, rolls, HIT, HIT, HIT);
+
+		int total = Phone.score(rolls);
+		p.waitFor(s -> Phone.shows(s, "total", 19, 48) && Phone.showsNumber(s, total, 79, 56, 7));
+		assertArrayEquals(new int [] {total, 0, 0, 0, 0}, Phone.table());
+	}
+}
