@@ -113,19 +113,24 @@ class Phone
 		return px;
 	}
 
-	/** Whether most of the image stands on the screen at x, y (others may be drawn over it) */
-	static boolean shows(int [] screen, String png, int x, int y) throws Exception
+	/** How much of the image stands on the screen at x, y (others may be drawn over it) */
+	static double match(int [] screen, String png, int x, int y) throws Exception
 	{
 		Image img = Image.createImage("/" + png + ".png");
 		int [] px = pixels(img);
 		int same = 0, seen = 0;
 		for (int i = 0; i < px.length; i++) {
 			int sy = y + i / img.getWidth();
-			if (sy < 5) continue;
+			if (sy < 5 || px[i] >>> 24 != 0xff) continue;	// off the screen or see-through
 			seen++;
 			if (rgb(screen, x + i % img.getWidth(), sy) == (px[i] & 0xffffff)) same++;
 		}
-		return same * 2 > seen;
+		return (double) same / seen;
+	}
+
+	static boolean shows(int [] screen, String png, int x, int y) throws Exception
+	{
+		return match(screen, png, x, y) > 0.5;
 	}
 
 	/** Whether the text stands on the screen as the game's font draws it in that colour */
@@ -171,7 +176,7 @@ class Phone
 	/** One ball from the middle of the lane: hit goes straight at the head pin, else into the gutter; returns the pins left */
 	int roll(int bowler, boolean hit, int boardY) throws Exception
 	{
-		waitFor(s -> shows(s, BOWLER[bowler], 1, 1) && shows(s, "finger", 49, 120));
+		waitFor(s -> match(s, BOWLER[bowler], 1, 1) == 1 && shows(s, "finger", 49, 120));
 		press(fire);
 		pressWhen(s -> hit ? rgb(s, 64, 100) == WHITE : rgb(s, 56, 104) == WHITE, fire);
 		final int [] floor = pixels(Image.createImage("/floor.png"));

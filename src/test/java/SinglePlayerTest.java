@@ -22,6 +22,12 @@ public class SinglePlayerTest
 		p.waitFor(s -> Phone.shows(s, "stg", 2 * 39, 41));
 		p.press(p.fire);
 
+		// the standing position moves by 5
+		p.action(Canvas.RIGHT);
+		p.waitFor(s -> Phone.match(s, "finger", 54, 120) == 1);
+		p.action(Canvas.LEFT);
+		p.waitFor(s -> Phone.match(s, "finger", 49, 120) == 1);
+
 		// the guy's hook runs from -1 to 2 and wraps round
 		p.waitFor(s -> Phone.shows(s, "hookp", 100, 18));
 		p.action(Canvas.UP);
