@@ -188,15 +188,14 @@ class Phone
 	/** Bowls one frame as planned (true a hit), adds the pins of each ball to rolls and goes on */
 	void frame(int bowler, boolean tenth, int boardY, List<Integer> rolls, boolean ... plan) throws Exception
 	{
-		int up = 10, first = 0;
+		int up = 10;
 		for (int r = 0; r < plan.length; r++) {
 			int left = roll(bowler, plan[r], boardY);
 			rolls.add(up - left);
-			if (r == 0) first = up - left;
 			press(fire);
 			up = left == 0 ? 10 : left;
 			if (!tenth && (left == 0 || r == 1)) return;
-			if (tenth && r == 1 && first + rolls.get(rolls.size() - 1) < 10) return;
+			if (tenth && r == 1 && rolls.get(rolls.size() - 2) + rolls.get(rolls.size() - 1) < 10) return;
 		}
 	}
 
