@@ -515,7 +515,7 @@ class GameCanvas extends FullCanvas implements Runnable
 
 				}
 
-			}catch(Exception e){}
+			}catch(Exception e){System.out.println("Exception at run() method : " + e.toString());}
 		}
 	}
 
@@ -849,7 +849,7 @@ class GameCanvas extends FullCanvas implements Runnable
 	/*
 	 * @brief keyPress event routine
 	 */
-	public void keyPressed( int inkey )
+	public synchronized void keyPressed( int inkey )
 	{
 		int ingameaction = getGameAction(inkey);
 
@@ -2219,6 +2219,7 @@ class GameCanvas extends FullCanvas implements Runnable
 					if (imgScoreSpare == null) imgScoreSpare = load("score/sp");
 					bufferedGraphics.drawImage(imgScoreSpare, boardX + 93, boardY + 22, TOPLEFT);
 					if (nPinGain_player[nTurnOfPlayer][9][2] == 10){
+						if (imgScoreStrike == null) imgScoreStrike = load("score/st");
 						bufferedGraphics.drawImage(imgScoreStrike, boardX + 103, boardY + 22, TOPLEFT);
 					}
 					else{

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,5 +48,20 @@ public class SinglePlayerTest
 		int total = Phone.score(rolls);
 		p.waitFor(s -> Phone.shows(s, "total", 19, 48) && Phone.showsNumber(s, total, 79, 56, 7));
 		assertArrayEquals(new int [] {total, 0, 0, 0, 0}, Phone.table());
+	}
+
+	@Test
+	public void aTenthFrameOfASpareAndThenAStrikeStillShowsItsTotal() throws Exception
+	{
+		Phone.seed(3);	// no roll before the last draws a number: its strike comes from nStraight[8]
+		Phone p = new Phone("memory");
+		p.toMenu();
+		p.press('1');
+		p.press(p.fire);
+		List<Integer> rolls = new ArrayList<Integer>();
+		for (int f = 0; f < 9; f++) p.frame(0, false, 80, rolls, MISS, MISS);
+		p.frame(0, true, 80, rolls, MISS, HIT, HIT);
+		assertEquals(20, Phone.score(rolls));
+		p.waitFor(s -> Phone.showsNumber(s, 20, 109, 113, 6));
 	}
 }

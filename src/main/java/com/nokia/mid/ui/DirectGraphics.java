@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Stand-in for the Nokia DirectGraphics API; only drawImage does real work.
  */
 public class DirectGraphics {
-    public static Graphics gp;
+    public Graphics gp;
     public static final int FLIP_HORIZONTAL = 8192;
     public static final int FLIP_VERTICAL = 16384;
     public static final int ROTATE_90 = 90;
@@ -28,7 +28,7 @@ public class DirectGraphics {
     public static final int TYPE_INT_8888_ARGB = 8888;
 
     public DirectGraphics(Graphics g) {
-        DirectGraphics.gp = g;
+        this.gp = g;
     }
 
     public int getAlphaComponent() {
