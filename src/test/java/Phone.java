@@ -59,9 +59,7 @@ class Phone
 
 	void press(int ... keys)
 	{
-		for (int i = 0; i < keys.length; i++) {
-			synchronized (canvas) { canvas.keyPressed(keys[i]); }
-		}
+		for (int i = 0; i < keys.length; i++) canvas.keyPressed(keys[i]);
 	}
 
 	void action(int gameAction) { press(canvas.getKeyCode(gameAction)); }

@@ -53,7 +53,7 @@ public class SinglePlayerTest
 	@Test
 	public void aTenthFrameOfASpareAndThenAStrikeStillShowsItsTotal() throws Exception
 	{
-		Phone.seed(3);	// no roll before the last draws a number: its strike comes from nStraight[8]
+		Phone.seed(3);	// no roll before the last takes a random number: its strike comes from nStraight[8]
 		Phone p = new Phone("memory");
 		p.toMenu();
 		p.press('1');
