@@ -502,8 +502,8 @@ class GameCanvas extends FullCanvas implements Runnable
 						case SCENE_GAME_TEMPORARYHELP :
 							drawHelp();
 							bufferedGraphics.setColor( 0xef7c00 );
-							bufferedGraphics.fillRect( 0, 6, 120, 13 );
-							bufferedGraphics.setColor( 0 );
+							bufferedGraphics.fillRect( 0, 6, GAME_WIDTH, 13 );
+							bufferedGraphics.setColor( BLACK );
 							bufferedGraphics.drawString("MINI HELP",   60, 6,  Graphics.TOP | Graphics.HCENTER);
 						break;
 						case SCENE_GAME_QUITTOMENU :
@@ -660,7 +660,7 @@ class GameCanvas extends FullCanvas implements Runnable
 		if(bVibrator){
 			if(nPositionOfEnv != 0) bufferedGraphics.drawString("Vibration : ON", 15, 30, TOPLEFT | Graphics.LEFT);
 			else{
-				bufferedGraphics.setColor(0x000);
+				bufferedGraphics.setColor(BLACK);
 				bufferedGraphics.fillRect(10, (nPositionOfEnv+2)*15, GAME_WIDTH - 20, 14);    // y - 4
 				bufferedGraphics.setColor(WHITE);
 				bufferedGraphics.drawString("Vibration : ON", 15, 30, TOPLEFT | Graphics.LEFT);
@@ -669,18 +669,18 @@ class GameCanvas extends FullCanvas implements Runnable
 		else{
 			if(nPositionOfEnv != 0) bufferedGraphics.drawString("Vibration : OFF", 15, 30, TOPLEFT | Graphics.LEFT);
 			else{
-				bufferedGraphics.setColor(0x000);
+				bufferedGraphics.setColor(BLACK);
 				bufferedGraphics.fillRect(10, (nPositionOfEnv+2)*15, GAME_WIDTH - 20, 14);
 				bufferedGraphics.setColor(WHITE);
 				bufferedGraphics.drawString("Vibration : OFF", 15, 30, TOPLEFT | Graphics.LEFT);
 			}
 		}
 
-		bufferedGraphics.setColor(0x000);
+		bufferedGraphics.setColor(BLACK);
 		if(bSound) {
 			if(nPositionOfEnv != 1) bufferedGraphics.drawString("Sound : ON", 15, 45, TOPLEFT | Graphics.LEFT);
 			else{
-				bufferedGraphics.setColor(0x000);
+				bufferedGraphics.setColor(BLACK);
 				bufferedGraphics.fillRect(10, (nPositionOfEnv+2)*15, GAME_WIDTH - 20, 14);
 				bufferedGraphics.setColor(WHITE);
 				bufferedGraphics.drawString("Sound : ON", 15, 45, TOPLEFT | Graphics.LEFT);
@@ -689,7 +689,7 @@ class GameCanvas extends FullCanvas implements Runnable
 		else {
 			if(nPositionOfEnv != 1) bufferedGraphics.drawString("Sound : OFF", 15, 45, TOPLEFT | Graphics.LEFT);
 			else{
-				bufferedGraphics.setColor(0x000);
+				bufferedGraphics.setColor(BLACK);
 				bufferedGraphics.fillRect(10, (nPositionOfEnv+2)*15, GAME_WIDTH - 20, 14);
 				bufferedGraphics.setColor(WHITE);
 				bufferedGraphics.drawString("Sound : OFF", 15, 45, TOPLEFT | Graphics.LEFT);
@@ -697,7 +697,7 @@ class GameCanvas extends FullCanvas implements Runnable
 		}
 
 
-		bufferedGraphics.setColor(0x000);
+		bufferedGraphics.setColor(BLACK);
 		bufferedGraphics.setColor(WHITE);
 		bufferedGraphics.drawString("OPTIONS", 60, 1, Graphics.TOP | Graphics.HCENTER);
 		bufferedGraphics.drawString("BACK", 3, GAME_HEIGHT-28, TOPLEFT | Graphics.LEFT);
@@ -1346,7 +1346,7 @@ class GameCanvas extends FullCanvas implements Runnable
 		int barX = 6,barY = 66,barH = 12, barW = 107;
 		numProgress++;
 		int progress=(barW-2)*numProgress/maxProgress;
-		bufferedGraphics.setColor(0xffffff);
+		bufferedGraphics.setColor(WHITE);
 		bufferedGraphics.fillRect(0,0,GAME_WIDTH, GAME_HEIGHT);
 
 		bufferedGraphics.drawImage(imgLoad[0], barX, 22, TOPLEFT);
@@ -1425,7 +1425,7 @@ class GameCanvas extends FullCanvas implements Runnable
 		bufferedGraphics.drawImage(imgFloorWhole, 0, 0, TOPLEFT);
 
 		// Double content message box
-		bufferedGraphics.setColor(0);
+		bufferedGraphics.setColor(BLACK);
 		for(byte i=0; i<6; i++) bufferedGraphics.drawRoundRect(10, 20*i + 7, GAME_WIDTH - 20, 16, 10, 10);
 		bufferedGraphics.setColor(WHITE);
 		for(byte i=0; i<6; i++) bufferedGraphics.drawRoundRect(11, 20*i + 8, GAME_WIDTH - 22, 14, 10, 10);
@@ -1860,13 +1860,13 @@ class GameCanvas extends FullCanvas implements Runnable
 				}
 				break;
 			case 1 :
-				bufferedGraphics.drawImage(imgBall[0], nBallXonCrash[0], 46, 17);
+				bufferedGraphics.drawImage(imgBall[0], nBallXonCrash[0], 46, Graphics.TOP | Graphics.HCENTER);
 				break;
 			case 2 :
-				bufferedGraphics.drawImage(imgBall[1], nBallXonCrash[1], 36, 17);
+				bufferedGraphics.drawImage(imgBall[1], nBallXonCrash[1], 36, Graphics.TOP | Graphics.HCENTER);
 				break;
 			case 3 :
-				bufferedGraphics.drawImage(imgBall[2], nBallXonCrash[2], 28, 17);
+				bufferedGraphics.drawImage(imgBall[2], nBallXonCrash[2], 28, Graphics.TOP | Graphics.HCENTER);
 
 				isFirstShot = !isFirstShot;
 
@@ -1913,7 +1913,7 @@ class GameCanvas extends FullCanvas implements Runnable
 			drawBoard2(3, 80, 1);
 		}
 
-		bufferedGraphics.setColor(0x000);
+		bufferedGraphics.setColor(BLACK);
 		bufferedGraphics.fillRect(0, GAME_HEIGHT-25, 30, 15);
 
 		bufferedGraphics.setColor(WHITE);
@@ -2043,7 +2043,7 @@ class GameCanvas extends FullCanvas implements Runnable
 			bufferedGraphics.drawImage(imgBoardMask, 3, 88, TOPLEFT);
 		}
 
-		bufferedGraphics.setColor(0x000);
+		bufferedGraphics.setColor(BLACK);
 		bufferedGraphics.fillRect(0, GAME_HEIGHT-25, 30, 15);
 
 		bufferedGraphics.setColor(WHITE);
