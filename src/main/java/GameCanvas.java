@@ -340,17 +340,12 @@ class GameCanvas extends FullCanvas implements Runnable
 
 	public void resetState()
 	{
-		int [] array = {1,1,1,1,1,1,1,1,1,1};
-		nPinStatus = array;
+		nPinStatus = new int [] {1,1,1,1,1,1,1,1,1,1};
 
-		int [][][] array2 = {{{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1,-1}},
+		nPinGain_player = new int [][][] {{{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1,-1}},
 			{{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1},{-1,-1,-1}}};
 
-		nPinGain_player = array2;
-
-		int [][] array3 = {{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1},{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1}};
-
-		nPoint_player = array3;
+		nPoint_player = new int [][] {{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1},{-1,-1,-1,-1,-1,-1,-1,-1,-1,-1}};
 		nTurnOfPlayer = 0;
 		nTimeOfRolling_player[0] = 0;
 		nTimeOfRolling_player[1] = 0;
@@ -770,7 +765,6 @@ class GameCanvas extends FullCanvas implements Runnable
 			else {
 				// each record holds all scores written before it; skip the earlier part
 				for(i=0; i<5; i++){
-					db.getRecord(i+1);
 					String mRec = new String(db.getRecord(i+1));
 					nScoreList[i] = Integer.parseInt(mRec.substring(next+2));
 					next = mRec.length();
@@ -1450,8 +1444,7 @@ class GameCanvas extends FullCanvas implements Runnable
 	//=====================================================================
 	private boolean checkNextTurnEnable() {
 
-		boolean temp = true;
-		return temp;
+		return true;
 
 	}
 	//=====================================================================
@@ -2054,11 +2047,9 @@ class GameCanvas extends FullCanvas implements Runnable
 	//=====================================================================
 	//===========================            Draw   Board2        =======================
 	//=====================================================================
-	private void drawBoard2(int x2d, int y2d, int nTurnOfPlayer) {
+	private void drawBoard2(int boardX, int boardY, int nTurnOfPlayer) {
 
 		int i,k,previousScore = 0;
-		final int boardX = x2d;
-		final int boardY = y2d;
 
 		if(imgBoard == null) imgBoard = load("board");
 		bufferedGraphics.drawImage(imgBoard, boardX, boardY, TOPLEFT);

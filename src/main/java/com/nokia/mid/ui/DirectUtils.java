@@ -19,7 +19,6 @@ public class DirectUtils {
      * Creates a blank mutable image of the given size; the color is ignored.
      */
     public static Image createImage(int width, int height, int argb) {
-        Object image = null;
         return Image.createImage(width, height);
     }
 }
