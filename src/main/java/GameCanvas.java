@@ -477,7 +477,7 @@ class GameCanvas extends FullCanvas implements Runnable
 							drawEnding();
 						break;
 						case SCENE_LIST_SETTING :
-							drawEnvirionment();
+							drawEnvironment();
 						break;
 						case SCENE_LIST_HIGHSCORE :
 							showHighScore();
@@ -640,7 +640,7 @@ class GameCanvas extends FullCanvas implements Runnable
 	//===========================      Player environment set       =======================
 	//=====================================================================
 
-	private void drawEnvirionment()
+	private void drawEnvironment()
 	{
 
 		clearScreen(WHITE);
@@ -1895,15 +1895,15 @@ class GameCanvas extends FullCanvas implements Runnable
 	private void drawTemporaryBoard() {
 
 		if(nTheNumberOfPlayers == 1){
-			drawBoard2(3, 80, nTurnOfPlayer);
+			drawBoard(3, 80, nTurnOfPlayer);
 		}else{
 			if(imgTextPlayer[0] == null) load(imgTextPlayer, "textp");
 			bufferedGraphics.drawImage(imgTextPlayer[0], 3, 16, TOPLEFT);
 			bufferedGraphics.drawImage(imgTextPlayer[1], 3, 71, TOPLEFT);
 			clear(imgTextPlayer);
 
-			drawBoard2(3, 25, 0);
-			drawBoard2(3, 80, 1);
+			drawBoard(3, 25, 0);
+			drawBoard(3, 80, 1);
 		}
 
 		bufferedGraphics.setColor(BLACK);
@@ -2021,7 +2021,7 @@ class GameCanvas extends FullCanvas implements Runnable
 
 		// 점수 업데이트를 보드에 표시
 		if(nTheNumberOfPlayers == 1){
-			drawBoard2(3, 80, nTurnOfPlayer);
+			drawBoard(3, 80, nTurnOfPlayer);
 		}else{
 
 			if(imgTextPlayer[0] == null) load(imgTextPlayer, "textp");
@@ -2029,8 +2029,8 @@ class GameCanvas extends FullCanvas implements Runnable
 			bufferedGraphics.drawImage(imgTextPlayer[-nTurnOfPlayer+1], 3, 79, TOPLEFT);
 			clear(imgTextPlayer);
 
-			drawBoard2(3, 33, nTurnOfPlayer);
-			drawBoard2(3, 88, -nTurnOfPlayer+1);
+			drawBoard(3, 33, nTurnOfPlayer);
+			drawBoard(3, 88, -nTurnOfPlayer+1);
 
 			if(imgBoardMask == null) imgBoardMask = load("boardmask");
 			bufferedGraphics.drawImage(imgBoardMask, 3, 88, TOPLEFT);
@@ -2045,9 +2045,9 @@ class GameCanvas extends FullCanvas implements Runnable
 	}
 
 	//=====================================================================
-	//===========================            Draw   Board2        =======================
+	//===========================            Draw   Board        =======================
 	//=====================================================================
-	private void drawBoard2(int boardX, int boardY, int nTurnOfPlayer) {
+	private void drawBoard(int boardX, int boardY, int nTurnOfPlayer) {
 
 		int i,k,previousScore = 0;
 
@@ -2340,14 +2340,14 @@ class GameCanvas extends FullCanvas implements Runnable
 		int i;
 		int [] temp;
 
-		int tempInt = (direction > 0) ? 1 : 0;
-		if (nRollingBallXonLane < 52) temp = CPattern.nTurnStrongly[tempInt][0];
-		else if (nRollingBallXonLane < 56) temp = CPattern.nTurnStrongly[tempInt][1];
-		else if (nRollingBallXonLane < 59) temp = CPattern.nTurnStrongly[tempInt][2];
-		else if (nRollingBallXonLane < 63) temp = CPattern.nTurnStrongly[tempInt][3];
-		else if (nRollingBallXonLane < 66) temp = CPattern.nTurnStrongly[tempInt][4];
-		else if (nRollingBallXonLane < 70) temp = CPattern.nTurnStrongly[tempInt][5];
-		else temp = CPattern.nTurnStrongly[tempInt][6];
+		int nSide = (direction > 0) ? 1 : 0;
+		if (nRollingBallXonLane < 52) temp = CPattern.nTurnStrongly[nSide][0];
+		else if (nRollingBallXonLane < 56) temp = CPattern.nTurnStrongly[nSide][1];
+		else if (nRollingBallXonLane < 59) temp = CPattern.nTurnStrongly[nSide][2];
+		else if (nRollingBallXonLane < 63) temp = CPattern.nTurnStrongly[nSide][3];
+		else if (nRollingBallXonLane < 66) temp = CPattern.nTurnStrongly[nSide][4];
+		else if (nRollingBallXonLane < 70) temp = CPattern.nTurnStrongly[nSide][5];
+		else temp = CPattern.nTurnStrongly[nSide][6];
 
 		for (i=0; i<10; i++){ // 10 pin (0~9)
 			if(nPinStatus[i] != 0) nPinStatus[i] = temp[i];
