@@ -1258,7 +1258,7 @@ class GameCanvas extends FullCanvas implements Runnable
 			imgBoardMask = null;
 			imgPinSmall = null;
 
-			if(inkey == KEY_SOFT1 || inkey == KEY_SOFT1){
+			if(inkey == EMULATOR_SOFT1 || inkey == KEY_SOFT1){
 				returnScene = nCurrentScene;
 				nCurrentScene = SCENE_GAME_QUITTOMENU;
 			}else nCurrentScene = nReturnedScene;
